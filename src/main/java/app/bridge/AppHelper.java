@@ -249,7 +249,7 @@ public class AppHelper {
         Vibrator vibrator = (Vibrator) _this.getSystemService(Context.VIBRATOR_SERVICE);
         billingHandler.initBilling();
         FirebaseHelper.init();
-        AppsFlyerHelper.init2(_this);
+        AppsFlyerHelper.initAppsFlyer(_this);
         gameHelper.initialize();
     }
 
