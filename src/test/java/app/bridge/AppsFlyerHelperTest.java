@@ -1,7 +1,6 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.AppsFlyerProperties;
@@ -40,18 +39,11 @@ public class AppsFlyerHelperTest {
         assertEquals(Arrays.asList("logEvent af_complete_registration {af_registration_method=1}",
                 "logEvent af_login {af_long=1}", "logEvent af_update {af_content_id=1}"), events.subList(0, 3));
         assertEquals(6, events.size());
-        assertEvent(events.get(3), "logEvent level_up {", "af_revenue=99", "af_currency=THB");
-        assertEvent(events.get(4), "logEvent af_initiated_checkout {", "af_price=12", "af_revenue=12",
+        TestApp.assertEvent(events.get(3), "logEvent level_up {", "af_revenue=99", "af_currency=THB");
+        TestApp.assertEvent(events.get(4), "logEvent af_initiated_checkout {", "af_price=12", "af_revenue=12",
                 "af_content_id=pack_12", "af_content_type=Gems", "af_currency=USD", "af_quantity=1");
-        assertEvent(events.get(5), "logEvent af_purchase {", "af_revenue=12", "af_content_id=pack_12",
+        TestApp.assertEvent(events.get(5), "logEvent af_purchase {", "af_revenue=12", "af_content_id=pack_12",
                 "af_content_type=Gems", "af_currency=USD");
-    }
-
-    private static void assertEvent(String event, String start, String... values) {
-        assertTrue(event, event.startsWith(start));
-        for (String value : values) {
-            assertTrue(event, event.contains(value));
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -9,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,17 +27,10 @@ public class FirebaseHelperTest {
         assertEquals(6, events.size());
         assertEquals("sign_up Bundle[{method=email}]", events.get(0));
         assertEquals("login Bundle[{method=guest}]", events.get(1));
-        assertEvent(events.get(2), "purchase ", "value=5.0", "virtual_currency_name=gold");
-        assertEvent(events.get(3), "spend_virtual_currency ", "value=3.0", "virtual_currency_name=gems", "item_name=sword");
-        assertEvent(events.get(4), "purchase ", "value=7.0", "virtual_currency_name=coins");
-        assertEvent(events.get(5), "earn_virtual_currency ", "value=7.0", "virtual_currency_name=coins");
-    }
-
-    private static void assertEvent(String event, String name, String... params) {
-        assertTrue(event, event.startsWith(name));
-        for (String param : params) {
-            assertTrue(event, event.contains(param));
-        }
+        TestApp.assertEvent(events.get(2), "purchase ", "value=5.0", "virtual_currency_name=gold");
+        TestApp.assertEvent(events.get(3), "spend_virtual_currency ", "value=3.0", "virtual_currency_name=gems", "item_name=sword");
+        TestApp.assertEvent(events.get(4), "purchase ", "value=7.0", "virtual_currency_name=coins");
+        TestApp.assertEvent(events.get(5), "earn_virtual_currency ", "value=7.0", "virtual_currency_name=coins");
     }
 
     @Test
@@ -57,7 +50,7 @@ public class FirebaseHelperTest {
 
         TestApp.launch("https://game.example/invite?code=7");
         FirebaseHelper.sendDeepLink("link2");
-        assertEquals(java.util.Arrays.asList(TestApp.callback("link1", "[\"null\",false]"),
+        assertEquals(Arrays.asList(TestApp.callback("link1", "[\"null\",false]"),
                 TestApp.callback("link2", "[\"https:\\/\\/game.example\\/invite?code=7\",true]")), TestApp.scripts());
     }
 }

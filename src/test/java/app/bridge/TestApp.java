@@ -1,5 +1,7 @@
 package app.bridge;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,6 +38,14 @@ final class TestApp {
     /** The scripts that reached the engine, in order. */
     static List<String> scripts() {
         return logs("Cocos2dxJavascriptJavaBridge");
+    }
+
+    /** Asserts that a logged event starts with start and holds each of values. */
+    static void assertEvent(String event, String start, String... values) {
+        assertTrue(event, event.startsWith(start));
+        for (String value : values) {
+            assertTrue(event, event.contains(value));
+        }
     }
 
     /** The script that answers callback id through ThirdParty.callback with the given JSON data. */
