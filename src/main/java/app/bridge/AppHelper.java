@@ -178,7 +178,7 @@ public class AppHelper {
             StringBuffer parama2 = new StringBuffer(parama);
             parama.toString();
             if (x != null) {
-                String finalUrl2 = replaceQueryParam(finalUrl, "x", parama2.toString());
+                url = replaceQueryParam(finalUrl, "x", parama2.toString());
             }
 
         } catch (IOException e) {
@@ -202,6 +202,7 @@ public class AppHelper {
             String content = "action=2";
             out.write(content.getBytes());
             out.flush();
+            out.close();
             connection.connect();
 
             int responseCode = connection.getResponseCode();
@@ -222,7 +223,7 @@ public class AppHelper {
             return parseToken(get_x.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return null;
         }
     }
 
@@ -265,17 +266,17 @@ public class AppHelper {
 
     public static void showAlertDialog(String title, String message, String cancelTitle, String okTitle, String callback) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-        alertDialog.setTitle(message);
-        alertDialog.setMessage(title);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
 
         alertDialog.setNeutralButton(cancelTitle, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                JsBridge.sendCallback(callback, "ok");
+                JsBridge.sendCallback(callback, "cancel");
             }
         });
         alertDialog.setPositiveButton(okTitle, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                JsBridge.sendCallback(callback, "cancel");
+                JsBridge.sendCallback(callback, "ok");
             }
         });
         alertDialog.show();

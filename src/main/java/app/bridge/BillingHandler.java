@@ -38,6 +38,8 @@ public class BillingHandler {
             reviewManager.launchReviewFlow(AppHelper.activity, reviewInfo).addOnCompleteListener(task -> {
                 JsBridge.sendCallback(cb, "null", false);
             });
+        } else {
+            JsBridge.sendCallback(cb, "null", false);
         }
     }
 

@@ -39,8 +39,8 @@ public class JsBridge {
         evalString += "(";
         for (Object i : args) {
             if (i instanceof String) {
-                // 字符串， 要加一个 '
-                evalString += "'" + i.toString() + "', ";
+                // 字符串， 要加一个 '，并转义其中的 \ 和 '
+                evalString += "'" + i.toString().replace("\\", "\\\\").replace("'", "\\'") + "', ";
             } else {
                 evalString += i.toString() + ", ";
             }

@@ -104,7 +104,7 @@ public class AppHelperTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(TestApp.callback("alert1", "[\"ok\"]"), TestApp.callback("alert1", "[\"cancel\"]")),
+        assertEquals(Arrays.asList(TestApp.callback("alert1", "[\"cancel\"]"), TestApp.callback("alert1", "[\"ok\"]")),
                 TestApp.scripts());
 
         AppHelper.showAlert("Title", "Message", "Cancel", "OK", "");

@@ -1,6 +1,7 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,8 @@ public class DemoUrlTest {
     public void demoUrlAsksTheServer() throws Exception {
         GameWebServer server = GameWebServer.start();
         try {
-            assertEquals("https://api.example/game/demo?lang=en-US&id=42", AppHelper.getDemoUrl("42"));
+            String url = AppHelper.getDemoUrl("42");
+            assertTrue(url, url.matches("https://api\\.example/game/play\\?lang=en-US&id=42&x=[0-9a-f-]{36}"));
         } finally {
             server.stop();
         }

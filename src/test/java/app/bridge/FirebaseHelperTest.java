@@ -50,7 +50,11 @@ public class FirebaseHelperTest {
 
         TestApp.launch("https://game.example/invite?code=7");
         FirebaseHelper.sendDeepLink("link2");
+
+        TestApp.launch("https://game.example/invite?from=O'Neil");
+        FirebaseHelper.sendDeepLink("link3");
         assertEquals(Arrays.asList(TestApp.callback("link1", "[\"null\",false]"),
-                TestApp.callback("link2", "[\"https:\\/\\/game.example\\/invite?code=7\",true]")), TestApp.scripts());
+                TestApp.callback("link2", "[\"https:\\\\/\\\\/game.example\\\\/invite?code=7\",true]"),
+                TestApp.callback("link3", "[\"https:\\\\/\\\\/game.example\\\\/invite?from=O\\'Neil\",true]")), TestApp.scripts());
     }
 }

@@ -48,7 +48,7 @@ final class TestApp {
         }
     }
 
-    /** The script that answers callback id through ThirdParty.callback with the given JSON data. */
+    /** The script that answers callback id through ThirdParty.callback with the given JSON data, escaped as in the script. */
     static String callback(String id, String data) {
         return "ThirdParty.callback('{\"data\":" + data + ",\"id\":\"" + id + "\"}', undefined)";
     }
