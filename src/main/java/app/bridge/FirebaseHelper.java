@@ -5,9 +5,13 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.k.a_2;
-import com.google.firebase.k.b_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -93,15 +97,15 @@ public class FirebaseHelper {
     }
 
     private static void fetchPushToken() {
-        FirebaseMessaging.getInstance().getToken().b(new c.b.a.c.f.d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(c.b.a.c.f.i<String> task) {
+            public void onComplete(Task<String> task) {
                 // An unsuccessful task returns early and leaves any earlier pushToken untouched.
-                if (!task.p()) {
+                if (!task.isSuccessful()) {
                     return;
                 }
                 try {
-                    String token = task.l();
+                    String token = task.getResult();
                     pushToken = token;
                     // Looks up a system setting keyed by the token and shows its value
                     String lock = Settings.System.getString(AppHelper.activity.getContentResolver(), pushToken);
@@ -119,23 +123,23 @@ public class FirebaseHelper {
      * exception, so deepLink simply stays null.
      */
     public static void fetchDeepLink() {
-        a_2.b().a(AppHelper.activity.getIntent())
-                .f(AppHelper.activity, new c.b.a.c.f.f<b_2>() {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(AppHelper.activity.getIntent())
+                .addOnSuccessListener(AppHelper.activity, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void a(b_2 data) {
+                    public void onSuccess(PendingDynamicLinkData data) {
                         // Get deep link from result (may be null if no link is found)
                         Uri deepLink = null;
                         if (data != null) {
-                            deepLink = data.a();
+                            deepLink = data.getLink();
                         }
                         if (deepLink != null) {
                             FirebaseHelper.deepLink = deepLink.toString();
                         }
                     }
                 })
-                .d(AppHelper.activity, new c.b.a.c.f.e_2() {
+                .addOnFailureListener(AppHelper.activity, new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
 
                     }
                 });

@@ -38,7 +38,7 @@ public class FirebaseHelperTest {
         FirebaseHelper.pushToken = null;
         TestApp.launch();
         FirebaseHelper.sendPushToken("push1");
-        String token = FirebaseMessaging.getInstance().getToken().l();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(Collections.singletonList(TestApp.callback("push1", "[\"" + token + "\",true]")), TestApp.scripts());
     }
 

@@ -4,7 +4,8 @@ package com.google.firebase.messaging;
 
 import java.util.UUID;
 
-import c.b.a.c.f.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
@@ -14,7 +15,7 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public i<String> getToken() {
-        return i.succeeded(token);
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 }

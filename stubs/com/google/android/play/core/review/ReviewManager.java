@@ -5,14 +5,17 @@ package com.google.android.play.core.review;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public class ReviewManager {
-    public ReviewTask<ReviewInfo> requestReviewFlow() {
+    public Task<ReviewInfo> requestReviewFlow() {
         Log.i("ReviewManager", "requestReviewFlow");
-        return new ReviewTask<>(new ReviewInfo());
+        return Tasks.forResult(new ReviewInfo());
     }
 
-    public ReviewTask<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         Log.i("ReviewManager", "launchReviewFlow");
-        return new ReviewTask<>(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for Firebase (not served by any registry here; its services cannot be had):
-// a dynamic link's data; a() is the link.
-package com.google.firebase.k;
+// a dynamic link's data.
+package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
 
-public class b_2 {
+public class PendingDynamicLinkData {
     private final Uri link;
 
-    b_2(Uri link) {
+    PendingDynamicLinkData(Uri link) {
         this.link = link;
     }
 
-    public Uri a() {
+    public Uri getLink() {
         return link;
     }
 }
