@@ -2,11 +2,20 @@ package app.bridge;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.a_2;
-import com.google.android.gms.ads.d0.b_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,11 +25,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * is not reused.
  */
 public class AdManager {
-    public com.google.android.gms.ads.h0.c_2 rewardedAd;
-    private com.google.android.gms.ads.i0.a_2 rewardedInterstitialAd;
+    public RewardedAd rewardedAd;
+    private RewardedInterstitialAd rewardedInterstitialAd;
     private final AtomicBoolean initialized = new AtomicBoolean(false);
-    private com.google.android.gms.ads.z.a_2 appOpenAd = null;
-    private a_2 interstitialAd;
+    private AppOpenAd appOpenAd = null;
+    private InterstitialAd interstitialAd;
     private String tag = "GoogleAdsActivity";
 
     /**
@@ -78,42 +87,42 @@ public class AdManager {
         if (rewardedAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            com.google.android.gms.ads.h0.c_2.b(AppHelper.activity, adUnitId,
-                    adRequest, new com.google.android.gms.ads.h0.d_2() {
+            RewardedAd.load(AppHelper.activity, adUnitId,
+                    adRequest, new RewardedAdLoadCallback() {
                         @Override
-                        public void a(m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loadAdError.toString();
                             rewardedAd = null;
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.h0.c_2 rwAd) {
+                        public void onAdLoaded(RewardedAd rwAd) {
                             rewardedAd = rwAd;
                             // The callbacks go through AppHelper.gameHelper, which is this same
                             // instance when the load comes through loadAd.
-                            AppHelper.gameHelper.rewardedAd.c(new l() {
+                            AppHelper.gameHelper.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdClicked() {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     // The dismiss and show-failure callbacks both clear the field,
                                     // so the next loadRewardedAd call can request a new ad.
                                     AppHelper.gameHelper.rewardedAd = null;
                                 }
 
                                 @Override
-                                public void c(com.google.android.gms.ads.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     AppHelper.gameHelper.rewardedAd = null;
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdImpression() {
                                 }
                             });
                         }
@@ -125,32 +134,32 @@ public class AdManager {
         String s = "loadAppOpenAd: " + adKey;
 
         AdRequest request = new AdRequest.Builder().build();
-        com.google.android.gms.ads.z.a_2.b(AppHelper.activity, adKey,
-                request, 1, new com.google.android.gms.ads.z.a_2.a_3() {
+        AppOpenAd.load(AppHelper.activity, adKey,
+                request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
-                        loadAdError.c();
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        loadAdError.getMessage();
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.z.a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // The field is replaced before the callbacks are attached, so their
                         // clearing applies to the newest ad.
                         appOpenAd = ad;
-                        appOpenAd.c(new l() {
+                        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 appOpenAd = null;
                             }
 
                             @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) {
-                                adError.c();
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                adError.getMessage();
                                 appOpenAd = null;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdImpression() {
                             }
                         });
                     }
@@ -164,46 +173,46 @@ public class AdManager {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.b(AppHelper.activity, adUnitId, adRequest,
-                new b_2() {
+        InterstitialAd.load(AppHelper.activity, adUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         String logTag = tag;
                         loadAdError.toString();
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(a_2 rwAd) {
+                    public void onAdLoaded(InterstitialAd rwAd) {
                         // The dismiss and show-failure callbacks null this field, so
                         // showInterstitialAd does nothing until a new ad has loaded.
                         interstitialAd = rwAd;
                         String logTag = tag;
-                        interstitialAd.c(new l() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 String logTag = tag;
                             }
 
                             @Override
-                            public void b() {
-                                String logTag = tag;
-                                interstitialAd = null;
-                            }
-
-                            @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdDismissedFullScreenContent() {
                                 String logTag = tag;
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                String logTag = tag;
+                                interstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
                                 String logTag = tag;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdImpression() {
                                 String logTag = tag;
                             }
                         });
@@ -221,17 +230,17 @@ public class AdManager {
 
     private void showInterstitialAd() {
         if (AppHelper.gameHelper.interstitialAd != null) {
-            AppHelper.gameHelper.interstitialAd.e(AppHelper.activity);
+            AppHelper.gameHelper.interstitialAd.show(AppHelper.activity);
         }
     }
 
     private void showRewardedInterstitialAd(final String key) {
         if (AppHelper.gameHelper.rewardedInterstitialAd != null) {
-            AppHelper.gameHelper.rewardedInterstitialAd.d(AppHelper.activity, new p() {
+            AppHelper.gameHelper.rewardedInterstitialAd.show(AppHelper.activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(com.google.android.gms.ads.h0.b_2 rewardItem) {
-                    int rewardAmount = rewardItem.b();
-                    String rewardType = rewardItem.a();
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                    int rewardAmount = rewardItem.getAmount();
+                    String rewardType = rewardItem.getType();
                     String str = "The user earned the reward." + rewardAmount + " rewardType:" + rewardType;
                     if (key != null) {
                         // The reward amount goes back with a false flag, the same as the rewarded
@@ -250,7 +259,7 @@ public class AdManager {
             AppHelper.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.gameHelper.appOpenAd.d(AppHelper.activity);
+                    AppHelper.gameHelper.appOpenAd.show(AppHelper.activity);
                 }
             });
         }
@@ -263,9 +272,9 @@ public class AdManager {
             return;
         }
         MobileAds.initialize(AppHelper.activity,
-                new com.google.android.gms.ads.c0.c_2() {
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.c0.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
     }
@@ -274,45 +283,45 @@ public class AdManager {
     public void loadRewardedInterstitialAd(String adUnitId) {
         String s = "loadAdRewardedInterstitialAd :" + adUnitId;
 
-        com.google.android.gms.ads.i0.a_2.b(AppHelper.activity, adUnitId,
+        RewardedInterstitialAd.load(AppHelper.activity, adUnitId,
                 new AdRequest.Builder().build(),
-                new com.google.android.gms.ads.i0.b_2() {
+                new RewardedInterstitialAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         loadAdError.toString();
                         rewardedInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.i0.a_2 adError) {
+                    public void onAdLoaded(RewardedInterstitialAd adError) {
                         // The loaded ad is stored before its callbacks are attached. Dismissal or
                         // show failure nulls it for the next load.
                         rewardedInterstitialAd = adError;
-                        rewardedInterstitialAd.c(new l() {
+                        rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 String logTag = tag;
                             }
 
                             @Override
-                            public void b() {
-                                String logTag = tag;
-                                rewardedInterstitialAd = null;
-                            }
-
-                            @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdDismissedFullScreenContent() {
                                 String logTag = tag;
                                 rewardedInterstitialAd = null;
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                String logTag = tag;
+                                rewardedInterstitialAd = null;
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
                                 String logTag = tag;
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdImpression() {
                                 String logTag = tag;
                             }
                         });

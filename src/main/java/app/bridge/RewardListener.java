@@ -1,9 +1,9 @@
 package app.bridge;
 
-import com.google.android.gms.ads.h0.b_2;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-class RewardListener implements p {
+class RewardListener implements OnUserEarnedRewardListener {
     final RewardRunnable runnable;
 
     RewardListener(RewardRunnable runnable) {
@@ -11,9 +11,9 @@ class RewardListener implements p {
     }
 
     @Override
-    public void a(b_2 rewardItem) {
-        int rewardAmount = rewardItem.b();
-        String rewardType = rewardItem.a();
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        int rewardAmount = rewardItem.getAmount();
+        String rewardType = rewardItem.getType();
         String str = "The user earned the reward." + rewardAmount + " rewardType:" + rewardType;
         if (runnable.key != null) {
             JsBridge.sendCallback(runnable.key, rewardAmount, false);

@@ -3,6 +3,9 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,7 @@ public class AdManagerTest {
         AdManager.loadAd("InterstitialAd", "interstitial-unit");
         AdManager.showAd("InterstitialAd", null);
         AdManager.showAd("InterstitialAd", null);
-        assertEquals(1, shown(com.google.android.gms.ads.d0.a_2.class));
+        assertEquals(1, shown(InterstitialAd.class));
     }
 
     @Test
@@ -52,7 +55,7 @@ public class AdManagerTest {
         AdManager.loadAd("AppOpenAd", "app-open-unit");
         AdManager.showAd("AppOpenAd", null);
         AdManager.showAd("AppOpenAd", null);
-        assertEquals(1, shown(com.google.android.gms.ads.z.a_2.class));
+        assertEquals(1, shown(AppOpenAd.class));
     }
 
     @Test
@@ -64,7 +67,7 @@ public class AdManagerTest {
         AdManager.loadAd("BannerAd", "banner-unit");
         AdManager.showAd("BannerAd", "reward6");
         assertTrue(TestApp.scripts().isEmpty());
-        assertEquals(0, shown(com.google.android.gms.ads.d0.a_2.class) + shown(com.google.android.gms.ads.z.a_2.class));
+        assertEquals(0, shown(InterstitialAd.class) + shown(AppOpenAd.class));
 
         AppHelper.gameHelper.initialize();
         assertEquals(Collections.singletonList("initialize"), TestApp.logs("MobileAds"));

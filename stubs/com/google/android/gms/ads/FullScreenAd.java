@@ -7,38 +7,40 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import java.util.function.Function;
 
 public abstract class FullScreenAd {
     private final String unitId;
-    private l callback;
+    private FullScreenContentCallback callback;
 
     protected FullScreenAd(String unitId) {
         this.unitId = unitId;
     }
 
-    protected static <T> void load(String unitId, LoadCallback<T> callback, Function<String, T> make) {
+    protected static <T> void load(String unitId, AdLoadCallback<T> callback, Function<String, T> make) {
         if (unitId == null || unitId.isEmpty()) {
-            callback.a(new m("empty ad unit id"));
+            callback.onAdFailedToLoad(new LoadAdError("empty ad unit id"));
         } else {
-            callback.b(make.apply(unitId));
+            callback.onAdLoaded(make.apply(unitId));
         }
     }
 
-    public void c(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    protected void show(Activity activity, p rewardListener) {
+    protected void present(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Log.i(getClass().getName(), "show " + unitId);
         if (callback != null) {
-            callback.d();
+            callback.onAdShowedFullScreenContent();
         }
         if (rewardListener != null) {
-            rewardListener.a(new com.google.android.gms.ads.h0.b_2());
+            rewardListener.onUserEarnedReward(new RewardItem());
         }
         if (callback != null) {
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

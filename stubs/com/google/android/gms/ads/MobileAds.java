@@ -5,9 +5,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
-    public static void initialize(Context context, com.google.android.gms.ads.c0.c_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.i("MobileAds", "initialize");
-        listener.a(new com.google.android.gms.ads.c0.b_2());
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

@@ -2,8 +2,8 @@
 // a load error.
 package com.google.android.gms.ads;
 
-public class m extends a_2 {
-    public m(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served by any registry here; the ad service cannot be had):
 // the initialisation status, which carries nothing here.
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -2,6 +2,8 @@
 // the listener that hears the user earn a reward.
 package com.google.android.gms.ads;
 
-public interface p {
-    void a(com.google.android.gms.ads.h0.b_2 rewardItem);
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
 }

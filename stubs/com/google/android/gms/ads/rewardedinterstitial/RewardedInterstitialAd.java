@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads (not served by any registry here; the ad service cannot be had):
+// a rewarded interstitial ad.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedInterstitialAd extends FullScreenAd {
+    RewardedInterstitialAd(String unitId) {
+        super(unitId);
+    }
+
+    public static void load(Context context, String unitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
+        load(unitId, callback, RewardedInterstitialAd::new);
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        present(activity, rewardListener);
+    }
+}
