@@ -84,7 +84,7 @@ public class BillingHandler {
 
 
     void verifyPurchase(Purchase purchase) {
-        String token = purchase.a();
+        String token = purchase.getPurchaseToken();
 
         ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override
