@@ -30,13 +30,11 @@ public class AdManager {
     private final AtomicBoolean initialized = new AtomicBoolean(false);
     private AppOpenAd appOpenAd = null;
     private InterstitialAd interstitialAd;
-    private String tag = "GoogleAdsActivity";
 
     /**
      * Loading always runs on the UI thread. An unknown adType is ignored without any callback.
      */
     public static void loadAd(final String adType, final String adUnitId) {
-        String s = "loadAds===" + adType;
         AppHelper.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -81,7 +79,6 @@ public class AdManager {
     }
 
     private void loadRewardedAd(String adUnitId) {
-        String s = "loadAdRequest" + adUnitId;
         // Only the rewarded loader skips the request while an ad is still held. The other loaders
         // always request a new ad and overwrite the field when it arrives.
         if (rewardedAd == null) {
@@ -131,7 +128,6 @@ public class AdManager {
     }
 
     private void loadAppOpenAd(String adKey) {
-        String s = "loadAppOpenAd: " + adKey;
 
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(AppHelper.activity, adKey,
@@ -168,7 +164,6 @@ public class AdManager {
     }
 
     private void loadInterstitialAd(String adUnitId) {
-        String s = "loadInterstitialAd :" + adUnitId;
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -177,7 +172,6 @@ public class AdManager {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        String logTag = tag;
                         loadAdError.toString();
                         interstitialAd = null;
                     }
@@ -187,33 +181,27 @@ public class AdManager {
                         // The dismiss and show-failure callbacks null this field, so
                         // showInterstitialAd does nothing until a new ad has loaded.
                         interstitialAd = rwAd;
-                        String logTag = tag;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {
-                                String logTag = tag;
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                String logTag = tag;
                                 interstitialAd = null;
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                String logTag = tag;
                                 interstitialAd = null;
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                String logTag = tag;
                             }
 
                             @Override
                             public void onAdImpression() {
-                                String logTag = tag;
                             }
                         });
                     }
@@ -240,8 +228,6 @@ public class AdManager {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
-                    String str = "The user earned the reward." + rewardAmount + " rewardType:" + rewardType;
                     if (key != null) {
                         // The reward amount goes back with a false flag, the same as the rewarded
                         // path in RewardListener. The reward type is not sent.
@@ -281,7 +267,6 @@ public class AdManager {
 
 
     public void loadRewardedInterstitialAd(String adUnitId) {
-        String s = "loadAdRewardedInterstitialAd :" + adUnitId;
 
         RewardedInterstitialAd.load(AppHelper.activity, adUnitId,
                 new AdRequest.Builder().build(),
@@ -300,29 +285,24 @@ public class AdManager {
                         rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {
-                                String logTag = tag;
                             }
 
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                String logTag = tag;
                                 rewardedInterstitialAd = null;
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                String logTag = tag;
                                 rewardedInterstitialAd = null;
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                String logTag = tag;
                             }
 
                             @Override
                             public void onAdImpression() {
-                                String logTag = tag;
                             }
                         });
                     }

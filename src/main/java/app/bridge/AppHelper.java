@@ -125,8 +125,6 @@ public class AppHelper {
             PackageManager packageManager = activity.getPackageManager();
             pinfo = packageManager.getPackageInfo(activity.getPackageName(), 0);
             long d1 = pinfo.firstInstallTime;
-            long d2 = pinfo.lastUpdateTime;
-            String msg = "first install time : " + d1 + " last update time :" + d2;
             buildTime = "" + d1;
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,19 +164,14 @@ public class AppHelper {
     }
 
     public static String openDemoUrl(String gameId) {
-        String msg = ": " + gameId;
         String url = "https://api.example/game/demo?lang=en-US&id=" + gameId;
         try {
-            String msg2 = ": " + url;
             String finalUrl = resolveRedirect(url);
             System.out.println("Final URL: " + finalUrl);
             String x = fetchServerToken();
-            String msg3 = "x:" + x;
             String parama = "&x=" + x;
-            StringBuffer parama2 = new StringBuffer(parama);
-            parama.toString();
             if (x != null) {
-                url = replaceQueryParam(finalUrl, "x", parama2.toString());
+                url = replaceQueryParam(finalUrl, "x", parama);
             }
 
         } catch (IOException e) {

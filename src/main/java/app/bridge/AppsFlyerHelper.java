@@ -118,7 +118,6 @@ public class AppsFlyerHelper {
 
     public static void logPurchase(int productId, String productName, String unit, String pricing) {
         // Revenue
-        String revenueText = "Revenue===" + productId;
         Map<String, Object> eventValues = new HashMap<String, Object>();
 
         // Event with revenue parameter;

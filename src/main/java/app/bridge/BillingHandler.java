@@ -47,7 +47,6 @@ public class BillingHandler {
     }
 
     public static void queryProduct(String id) {
-        String msg = "id:" + id;
         AppHelper.billingHandler.queryProductDetails(id, "inapp");
     }
 

@@ -55,7 +55,6 @@ public class CallbackBridge {
         // Only the first method found is stored for the index. If the target has no match, nothing
         // is registered and later calls with that index return null.
         for (Method method : target.getClass().getMethods()) {
-            String str = "method.getName() :" + method.getName();
             if (method.getName() == "apply") {
                 callbacks.put(index, new MethodRef(target, method));
                 return;
@@ -71,7 +70,6 @@ public class CallbackBridge {
      */
     private static Object invokeCallback(int fn, JSONArray data)
             throws InvocationTargetException, IllegalAccessException, JSONException {
-        String str = "fn : " + fn;
         if (!callbacks.containsKey(fn)) {
             return null;
         }
@@ -80,7 +78,6 @@ public class CallbackBridge {
             args[i] = data.get(i);
         }
         MethodRef ref = callbacks.get(fn);
-        String str2 = "ref: " + ref.target.toString();
         return ref.method.invoke(ref.target, args);
     }
 
@@ -93,7 +90,6 @@ public class CallbackBridge {
             JSONObject obj = new JSONObject(json);
             int id = obj.getInt("id");
             int fn = obj.getInt("fn");
-            String str = "id: " + id + " fn:" + fn;
             sendCallback(id, invokeCallback(fn, obj.getJSONArray("data")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,9 +112,7 @@ public class CallbackBridge {
 	        object.put("id", id);
 
 	        String str = object.toString();
-	        String content = "str:" + str;
 
-	        String script = "script :" + str;
 
 			JsBridge.callFunction("ThirdParty.callback",str);
     	} catch (Exception e){

@@ -22,7 +22,6 @@ public class JsBridge {
             json.put("data", data);
             json.put("id", cb);
             String cbStr = json.toString();
-            String script = "script :" + cbStr;
             JsBridge.callFunction("ThirdParty.callback", cbStr);
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,7 +34,6 @@ public class JsBridge {
         if (evalString == null || evalString.isEmpty()) {
             return;
         }
-        String[] data = new String[args.length];
         evalString += "(";
         for (Object i : args) {
             if (i instanceof String) {

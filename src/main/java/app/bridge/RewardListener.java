@@ -13,8 +13,6 @@ class RewardListener implements OnUserEarnedRewardListener {
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         int rewardAmount = rewardItem.getAmount();
-        String rewardType = rewardItem.getType();
-        String str = "The user earned the reward." + rewardAmount + " rewardType:" + rewardType;
         if (runnable.key != null) {
             JsBridge.sendCallback(runnable.key, rewardAmount, false);
         }
