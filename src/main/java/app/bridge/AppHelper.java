@@ -44,7 +44,7 @@ public class AppHelper {
     public static AdManager gameHelper = new AdManager();
     private static PermissionCallback permissionCallback = null;
 
-    static int orientation = 0; // 0是横屏
+    static int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
 
     public static void clearState() {
@@ -239,7 +239,7 @@ public class AppHelper {
         activity = _this;
         BroadcastReceiver brocast = batteryReceiver;
         _this.registerReceiver(brocast, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        clipboardManager = (ClipboardManager) _this.getSystemService(activity.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) _this.getSystemService(Context.CLIPBOARD_SERVICE);
         Vibrator vibrator = (Vibrator) _this.getSystemService(Context.VIBRATOR_SERVICE);
         billingHandler.initBilling();
         FirebaseHelper.init();
@@ -317,7 +317,7 @@ public class AppHelper {
 
     public static void onConfigurationChanged(final Configuration newConfig) {
         if (webViewZoomEnabled) {
-            setWebViewZoom(newConfig.orientation == 2 ? false : true);
+            setWebViewZoom(newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE);
         }
     }
 
