@@ -20,7 +20,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The static entry points dispatch to the instance in AppHelper.gameHelper. Each field holds at
+ * The static entry points dispatch to the instance in AppHelper.adManager. Each field holds at
  * most one loaded ad of its kind. The field is cleared on dismissal or show failure, so a shown ad
  * is not reused.
  */
@@ -40,16 +40,16 @@ public class AdManager {
             public void run() {
                 switch (adType) {
                     case "AdRequest":
-                        AppHelper.gameHelper.loadRewardedAd(adUnitId);
+                        AppHelper.adManager.loadRewardedAd(adUnitId);
                         break;
                     case "AppOpenAd":
-                        AppHelper.gameHelper.loadAppOpenAd(adUnitId);
+                        AppHelper.adManager.loadAppOpenAd(adUnitId);
                         break;
                     case "InterstitialAd":
-                        AppHelper.gameHelper.loadInterstitialAd(adUnitId);
+                        AppHelper.adManager.loadInterstitialAd(adUnitId);
                         break;
                     case "RewardedInterstitialAd":
-                        AppHelper.gameHelper.loadRewardedInterstitialAd(adUnitId);
+                        AppHelper.adManager.loadRewardedInterstitialAd(adUnitId);
                         break;
                 }
             }
@@ -64,16 +64,16 @@ public class AdManager {
 
         switch (adType) {
             case "AdRequest":
-                AppHelper.gameHelper.showRewardedAd(adUnit);
+                AppHelper.adManager.showRewardedAd(adUnit);
                 break;
             case "AppOpenAd":
-                AppHelper.gameHelper.showAppOpenAd();
+                AppHelper.adManager.showAppOpenAd();
                 break;
             case "InterstitialAd":
-                AppHelper.gameHelper.showInterstitialAd();
+                AppHelper.adManager.showInterstitialAd();
                 break;
             case "RewardedInterstitialAd":
-                AppHelper.gameHelper.showRewardedInterstitialAd(adUnit);
+                AppHelper.adManager.showRewardedInterstitialAd(adUnit);
                 break;
         }
     }
@@ -95,9 +95,9 @@ public class AdManager {
                         @Override
                         public void onAdLoaded(RewardedAd rwAd) {
                             rewardedAd = rwAd;
-                            // The callbacks go through AppHelper.gameHelper, which is this same
+                            // The callbacks go through AppHelper.adManager, which is this same
                             // instance when the load comes through loadAd.
-                            AppHelper.gameHelper.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            AppHelper.adManager.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdClicked() {
                                 }
@@ -106,12 +106,12 @@ public class AdManager {
                                 public void onAdDismissedFullScreenContent() {
                                     // The dismiss and show-failure callbacks both clear the field,
                                     // so the next loadRewardedAd call can request a new ad.
-                                    AppHelper.gameHelper.rewardedAd = null;
+                                    AppHelper.adManager.rewardedAd = null;
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    AppHelper.gameHelper.rewardedAd = null;
+                                    AppHelper.adManager.rewardedAd = null;
                                 }
 
                                 @Override
@@ -177,10 +177,10 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd rwAd) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // The dismiss and show-failure callbacks null this field, so
                         // showInterstitialAd does nothing until a new ad has loaded.
-                        interstitialAd = rwAd;
+                        interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {
@@ -211,20 +211,20 @@ public class AdManager {
 
 
     private void showRewardedAd(final String key) {
-        if (AppHelper.gameHelper.rewardedAd != null) {
+        if (AppHelper.adManager.rewardedAd != null) {
             AppHelper.activity.runOnUiThread(new RewardRunnable(this, key));
         }
     }
 
     private void showInterstitialAd() {
-        if (AppHelper.gameHelper.interstitialAd != null) {
-            AppHelper.gameHelper.interstitialAd.show(AppHelper.activity);
+        if (AppHelper.adManager.interstitialAd != null) {
+            AppHelper.adManager.interstitialAd.show(AppHelper.activity);
         }
     }
 
     private void showRewardedInterstitialAd(final String key) {
-        if (AppHelper.gameHelper.rewardedInterstitialAd != null) {
-            AppHelper.gameHelper.rewardedInterstitialAd.show(AppHelper.activity, new OnUserEarnedRewardListener() {
+        if (AppHelper.adManager.rewardedInterstitialAd != null) {
+            AppHelper.adManager.rewardedInterstitialAd.show(AppHelper.activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     int rewardAmount = rewardItem.getAmount();
@@ -241,11 +241,11 @@ public class AdManager {
     }
 
     private void showAppOpenAd() {
-        if (AppHelper.gameHelper.appOpenAd != null) {
+        if (AppHelper.adManager.appOpenAd != null) {
             AppHelper.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppHelper.gameHelper.appOpenAd.show(AppHelper.activity);
+                    AppHelper.adManager.appOpenAd.show(AppHelper.activity);
                 }
             });
         }
@@ -278,10 +278,10 @@ public class AdManager {
                     }
 
                     @Override
-                    public void onAdLoaded(RewardedInterstitialAd adError) {
+                    public void onAdLoaded(RewardedInterstitialAd ad) {
                         // The loaded ad is stored before its callbacks are attached. Dismissal or
                         // show failure nulls it for the next load.
-                        rewardedInterstitialAd = adError;
+                        rewardedInterstitialAd = ad;
                         rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdClicked() {

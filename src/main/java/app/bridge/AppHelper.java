@@ -41,7 +41,7 @@ public class AppHelper {
 
     public static Cocos2dxActivity activity = null;
     public static BillingHandler billingHandler = new BillingHandler();
-    public static AdManager gameHelper = new AdManager();
+    public static AdManager adManager = new AdManager();
     private static PermissionCallback permissionCallback = null;
 
     static int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
@@ -244,7 +244,7 @@ public class AppHelper {
         billingHandler.initBilling();
         FirebaseHelper.init();
         AppsFlyerHelper.initAppsFlyer(_this);
-        gameHelper.initialize();
+        adManager.initialize();
     }
 
     public static void showAlert(String title, String message, String cancelTitle, String okTitle, String callback) {

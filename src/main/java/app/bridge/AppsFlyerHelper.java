@@ -14,17 +14,17 @@ import java.util.Map;
 import org.cocos2dx.javascript.ManageAcation;
 
 /**
- * Static bridge between the script side and AppsFlyer. Every method except initAppsFlyer and init2
- * reads AppHelper.activity, so that field must be set before any of them runs.
+ * Static bridge between the script side and AppsFlyer. Every method except initAppsFlyer and
+ * initAndStart reads AppHelper.activity, so that field must be set before any of them runs.
  */
 public class AppsFlyerHelper {
     private static String appsFlyerKey = "";
 
     public static void initAppsFlyer(Context context) {
-        // The key comes from the activity metadata entry "afkey". init2 must run after this
+        // The key comes from the activity metadata entry "afkey". initAndStart must run after this
         // assignment because it passes appsFlyerKey to the SDK's init call.
         appsFlyerKey = ManageAcation.getInstance().getMetaActivity("afkey");
-        init2(context);
+        initAndStart(context);
     }
 
     public static void sendAppsFlyerUid(final String cbid) {
@@ -144,7 +144,7 @@ public class AppsFlyerHelper {
         }
     }
 
-    private static void init2(Context context) {
+    private static void initAndStart(Context context) {
 
 
         final AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {

@@ -13,7 +13,7 @@ class RewardRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppHelper.gameHelper.rewardedAd.show(AppHelper.activity, new RewardListener(this));
+        AppHelper.adManager.rewardedAd.show(AppHelper.activity, new RewardListener(this));
     }
 
 }

@@ -18,7 +18,7 @@ public class AdManagerTest {
 
     @Before
     public void launch() {
-        AppHelper.gameHelper = new AdManager();
+        AppHelper.adManager = new AdManager();
         TestApp.launch();
     }
 
@@ -69,7 +69,7 @@ public class AdManagerTest {
         assertTrue(TestApp.scripts().isEmpty());
         assertEquals(0, shown(InterstitialAd.class) + shown(AppOpenAd.class));
 
-        AppHelper.gameHelper.initialize();
+        AppHelper.adManager.initialize();
         assertEquals(Collections.singletonList("initialize"), TestApp.logs("MobileAds"));
     }
 }

@@ -36,7 +36,7 @@ public class AppHelperTest {
 
     @Test
     public void startRunsInit() {
-        AppHelper.gameHelper = new AdManager();
+        AppHelper.adManager = new AdManager();
         AppActivity activity = TestApp.launch();
 
         assertSame(activity, AppHelper.activity);
@@ -46,7 +46,7 @@ public class AppHelperTest {
         assertNotNull(FirebaseHelper.pushToken);
         assertNotNull(FirebaseHelper.analytics);
         assertEquals(Arrays.asList("init YOUR_APPSFLYER_DEV_KEY", "start YOUR_APPSFLYER_DEV_KEY"), TestApp.logs("AppsFlyerLib"));
-        AppHelper.gameHelper.initialize();
+        AppHelper.adManager.initialize();
         assertEquals(Collections.singletonList("initialize"), TestApp.logs("MobileAds"));
     }
 
