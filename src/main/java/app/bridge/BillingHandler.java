@@ -83,7 +83,7 @@ public class BillingHandler {
 
 
     void verifyPurchase(Purchase purchase) {
-        String token = purchase.getPurchaseToken();
+        String token = purchase.a();
 
         ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override

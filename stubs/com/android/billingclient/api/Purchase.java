@@ -1,5 +1,5 @@
 // Stand-in for the Play billing library (it only talks to the Play Store app, which no machine here has):
-// a purchase and its token.
+// a purchase; getPurchaseToken() and a() both give its token.
 package com.android.billingclient.api;
 
 public class Purchase {
@@ -10,6 +10,10 @@ public class Purchase {
     }
 
     public String getPurchaseToken() {
+        return token;
+    }
+
+    public String a() {
         return token;
     }
 }
